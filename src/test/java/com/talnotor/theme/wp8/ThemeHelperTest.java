@@ -1,0 +1,41 @@
+package com.talnotor.theme.wp8;
+
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeHelperTest {
+    private final ThemeHelper helper = new ThemeHelper();
+
+    /** A theme file of the given section count, holding the given sections. */
+    private static DataInputStream themeFile(int count, byte[]... sections) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write(new byte[8]);
+        out.writeInt(count);
+        out.write(new byte[4]);
+        for (byte[] section : sections) {
+            out.writeInt(section.length);
+            out.write(section);
+        }
+        return new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+    }
+
+    @Test
+    public void unreadableRequestsGiveNull() throws IOException {
+        assertNull(helper.getSaveBitmap(null, 0, false));
+        assertNull(helper.getSaveBitmap(themeFile(7, new byte[4]), 4, false));
+        assertNull(helper.getSaveBitmap(themeFile(6, new byte[4]), 2, false));
+        assertNull(helper.getSaveBitmap(themeFile(6, new byte[4]), 3, false));
+        assertNull(helper.getSaveBitmap(themeFile(7, new byte[0]), 0, false));
+    }
+}
