@@ -38,10 +38,8 @@ public class ThemeHelper {
                 case 1:
                     if (headerLength > 1) {
                         src.skipBytes(setLenght);
+                        setLenght  = src.readInt();
                     }
-                    // Type 1 reads a length even when the count is 1 and nothing was skipped, so
-                    // it reads the next four bytes as a length.
-                    setLenght  = src.readInt();
                     break;
                 case 2:
                     // Types 2 and 3 need at least 7 sections, so the inner count check always

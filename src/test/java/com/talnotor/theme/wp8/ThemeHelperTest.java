@@ -1,6 +1,10 @@
 package com.talnotor.theme.wp8;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,14 @@ public class ThemeHelperTest {
         assertNull(helper.getSaveBitmap(themeFile(6, new byte[4]), 2, false));
         assertNull(helper.getSaveBitmap(themeFile(6, new byte[4]), 3, false));
         assertNull(helper.getSaveBitmap(themeFile(7, new byte[0]), 0, false));
+    }
+
+    @Test
+    public void typeOneOfAOneSectionFileGivesThatSection() throws IOException {
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertEquals(Color.RED, helper.getSaveBitmap(themeFile(1, png.toByteArray()), 1, false).getPixel(0, 0));
     }
 }
