@@ -34,21 +34,27 @@ public class ThemeHelperTest {
         return new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
     }
 
-    @Test
-    public void unreadableRequestsGiveNull() throws IOException {
-        assertNull(helper.getSaveBitmap(null, 0, false));
-        assertNull(helper.getSaveBitmap(themeFile(7, new byte[4]), 4, false));
-        assertNull(helper.getSaveBitmap(themeFile(6, new byte[4]), 2, false));
-        assertNull(helper.getSaveBitmap(themeFile(6, new byte[4]), 3, false));
-        assertNull(helper.getSaveBitmap(themeFile(7, new byte[0]), 0, false));
-    }
-
-    @Test
-    public void typeOneOfAOneSectionFileGivesThatSection() throws IOException {
+    /** A solid red 8x8 PNG. */
+    private static byte[] redPng() {
         Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        assertEquals(Color.RED, helper.getSaveBitmap(themeFile(1, png.toByteArray()), 1, false).getPixel(0, 0));
+        return png.toByteArray();
+    }
+
+    @Test
+    public void unreadableRequestsGiveNull() throws IOException {
+        byte[] png = redPng();
+        assertNull(helper.getSaveBitmap(null, 0, false));
+        assertNull(helper.getSaveBitmap(themeFile(7, png), 4, false));
+        assertNull(helper.getSaveBitmap(themeFile(6, png, png, png, png, png, png), 2, false));
+        assertNull(helper.getSaveBitmap(themeFile(6, png, png, png, png, png, png), 3, false));
+        assertNull(helper.getSaveBitmap(themeFile(7, new byte[0], png), 0, false));
+    }
+
+    @Test
+    public void typeOneOfAOneSectionFileGivesThatSection() throws IOException {
+        assertEquals(Color.RED, helper.getSaveBitmap(themeFile(1, redPng()), 1, false).getPixel(0, 0));
     }
 }
