@@ -24,47 +24,47 @@ public class ThemeHelper {
                 // Header layout: 8 skipped bytes, a section count, 4 skipped bytes, then the
                 // length of the first section. Each later section is preceded by its own length.
                 src.skipBytes(8);
-                int headerLength = src.readInt();
+                int sectionCount = src.readInt();
                 src.skipBytes(4);
-                int setLenght = src.readInt();
+                int sectionLength = src.readInt();
                 // skip the sections stored before the requested one
                 switch (type) {
                 case 0:
                     // Type 0 keeps the first section unless the count is exactly 1.
-                    if (headerLength != 1) {
+                    if (sectionCount != 1) {
                         break;
                     }
                     return bitmap;
                 case 1:
-                    if (headerLength > 1) {
-                        src.skipBytes(setLenght);
-                        setLenght  = src.readInt();
+                    if (sectionCount > 1) {
+                        src.skipBytes(sectionLength);
+                        sectionLength  = src.readInt();
                     }
                     break;
                 case 2:
                     // Types 2 and 3 need at least 7 sections, so the inner count check always
                     // holds.
-                    if (headerLength >= 7) {
-                        if (headerLength > 1) {
-                            src.skipBytes(setLenght);
-                            setLenght  = src.readInt();
+                    if (sectionCount >= 7) {
+                        if (sectionCount > 1) {
+                            src.skipBytes(sectionLength);
+                            sectionLength  = src.readInt();
                         }
-                        src.skipBytes(setLenght);
-                        setLenght  = src.readInt();
+                        src.skipBytes(sectionLength);
+                        sectionLength  = src.readInt();
                         break;
                     } else {
                         return bitmap;
                     }
                 case 3:
-                    if (headerLength >= 7) {
-                        if (headerLength > 1) {
-                            src.skipBytes(setLenght);
-                            setLenght  = src.readInt();
+                    if (sectionCount >= 7) {
+                        if (sectionCount > 1) {
+                            src.skipBytes(sectionLength);
+                            sectionLength  = src.readInt();
                         }
-                        src.skipBytes(setLenght);
-                        setLenght  = src.readInt();
-                        src.skipBytes(setLenght);
-                        setLenght  = src.readInt();
+                        src.skipBytes(sectionLength);
+                        sectionLength  = src.readInt();
+                        src.skipBytes(sectionLength);
+                        sectionLength  = src.readInt();
                         break;
                     } else {
                         return bitmap;
@@ -73,8 +73,8 @@ public class ThemeHelper {
                     return bitmap;
                 }
                 // A zero or negative length leaves the result null.
-                if (setLenght > 0) {
-                    byte[] buffer = new byte[setLenght];
+                if (sectionLength > 0) {
+                    byte[] buffer = new byte[sectionLength];
                     src.readFully(buffer);
                     src.close();
                     BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -83,7 +83,7 @@ public class ThemeHelper {
                         opt.inSampleSize = 4;
                     opt.inDither = true;
                     try {
-                        bitmap = BitmapFactory.decodeByteArray(buffer,0, setLenght, opt);
+                        bitmap = BitmapFactory.decodeByteArray(buffer,0, sectionLength, opt);
                     } catch (OutOfMemoryError e) {
                         Log.e(TAG, "ThemeHelper getBitmap OutOfMemoryError,it's type is " + type);
                     }
