@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
         try {
             String[] assets = am.list("");
             for (String asset : assets) {
-                if (!TextUtils.isEmpty(asset) && asset.endsWith(ThemeHelper.THEME_FILE_PERFIX)) {
+                if (!TextUtils.isEmpty(asset) && asset.endsWith(ThemeHelper.THEME_FILE_EXTENSION)) {
                     // The counter only advances on matching names, so pos 1 selects the second
                     // theme file even when other assets sit between them.
                     if (i == pos) {

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public class ThemeHelper {
 
-    public static final String THEME_FILE_PERFIX = ".anall";
+    public static final String THEME_FILE_EXTENSION = ".anall";
     static final String TAG = ThemeHelper.class.getSimpleName();
 
     /**
