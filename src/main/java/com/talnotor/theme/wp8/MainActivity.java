@@ -13,10 +13,10 @@ import java.io.IOException;
 
 public class MainActivity extends Activity {
     private ThemeHelper mThemeHelper;
-    private Context mOContext;
+    private Context mContext;
 
     public void setContext(Context ctx) {
-        mOContext = ctx;
+        mContext = ctx;
     }
 
     private void ensureHelper() {
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
      * the caller must close the stream.
      */
     public DataInputStream getDataStream(Context context, Integer pos) {
-        String firstTheme = "";
+        String themeAsset = "";
         DataInputStream localStream = null;
         int i = 0;
         AssetManager am  = context.getAssets();
@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
                     // The counter only advances on matching names, so pos 1 selects the second
                     // theme file even when other assets sit between them.
                     if (i == pos) {
-                        firstTheme = asset;
+                        themeAsset = asset;
                         break;
                     } else
                         i++;
@@ -67,9 +67,9 @@ public class MainActivity extends Activity {
             }
         } catch (IOException e) {
         }
-        if (!TextUtils.isEmpty(firstTheme)) {
+        if (!TextUtils.isEmpty(themeAsset)) {
             try {
-                localStream = new DataInputStream(am.open(firstTheme));
+                localStream = new DataInputStream(am.open(themeAsset));
             } catch (IOException e) {
             }
         }
